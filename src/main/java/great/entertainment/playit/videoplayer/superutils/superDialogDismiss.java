@@ -1,0 +1,11 @@
+package great.entertainment.playit.videoplayer.superutils;
+
+import android.app.Dialog;
+
+public class superDialogDismiss {
+    public static void dismissWithCheck(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}
