@@ -1,6 +1,5 @@
-// Stand-in for the device's media store, which Robolectric lacks: answers queries on its video
-// and image URIs from the real files under external storage, and deletes by "_data=?".
-// Registered with Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
+// Stand-in for the device's media store, which Robolectric lacks: answers its video and image
+// queries (_id, _data, bucket_id) from the files under external storage; deletes by "_data=?".
 package mediastore;
 
 import android.content.ContentProvider;
@@ -19,7 +18,6 @@ import java.util.Locale;
 public class MediaStoreProvider extends ContentProvider {
     private static final List<String> VIDEO = Arrays.asList("mp4", "mkv", "3gp", "avi", "webm", "mov");
     private static final List<String> IMAGE = Arrays.asList("jpg", "jpeg", "png", "gif", "webp", "bmp");
-    private static final String[] COLUMNS = {"_id", "_data", "bucket_id", "bucket_display_name", "_display_name", "_size"};
 
     @Override
     public boolean onCreate() {
@@ -28,15 +26,10 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS : projection);
+        MatrixCursor cursor = new MatrixCursor(projection);
         for (File file : files(uri)) {
-            File folder = file.getParentFile();
-            cursor.newRow().add("_id", file.getPath().hashCode() & 0x7fffffff)
-                    .add("_data", file.getPath())
-                    .add("bucket_id", String.valueOf(folder.getPath().toLowerCase(Locale.ROOT).hashCode()))
-                    .add("bucket_display_name", folder.getName())
-                    .add("_display_name", file.getName())
-                    .add("_size", file.length());
+            cursor.newRow().add("_id", file.getPath().hashCode() & 0x7fffffff).add("_data", file.getPath())
+                    .add("bucket_id", file.getParent().toLowerCase(Locale.ROOT).hashCode());
         }
         return cursor;
     }

@@ -23,7 +23,6 @@ public class RecyclerView extends GridLayout {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        bindAll();
     }
 
     public void setAdapter(Adapter<?> adapter) {

@@ -17,9 +17,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 
 import mediastore.MediaStoreProvider;
 
@@ -30,10 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/**
- * Starts the app in its host: mvn -B -q test -Dtest=StartApp -Dmedia=folder. The folder's
- * sub-folders of videos and photos are copied into the emulated external storage.
- */
+/** Starts the app in Robolectric: mvn -B -q test -Dtest=StartApp -Dmedia=folder (see README). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
@@ -41,16 +35,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Path media = new File(System.getProperty("media")).toPath();
-        Path storage = Environment.getExternalStorageDirectory().toPath();
-        try (Stream<Path> paths = Files.walk(media)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                Path target = storage.resolve(media.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(target);
-                } else if (!path.getParent().equals(media)) {
-                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
-                }
+        for (File folder : new File(System.getProperty("media")).listFiles(File::isDirectory)) {
+            File copy = new File(Environment.getExternalStorageDirectory(), folder.getName());
+            copy.mkdirs();
+            for (File file : folder.listFiles(File::isFile)) {
+                Files.copy(file.toPath(), new File(copy, file.getName()).toPath());
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
@@ -79,15 +68,12 @@ public class StartApp {
 
     private static String texts(View view) {
         if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
+            return ((TextView) view).getText() + " ";
         }
-        StringBuilder row = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = texts(((ViewGroup) view).getChildAt(i));
-                row.append(row.length() > 0 && !text.isEmpty() ? " | " : "").append(text);
-            }
+        String row = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            row += texts(((ViewGroup) view).getChildAt(i));
         }
-        return row.toString();
+        return row;
     }
 }
