@@ -129,6 +129,21 @@ public class GalleryTest {
     }
 
     @Test
+    public void timelinePlaysTheListAsItIsNowAfterAnAlbumIsDeleted() throws Exception {
+        media("A/a.mp4");
+        File b = media("B/b.mp4");
+        media("C/c.mp4");
+        start();
+        tap(R.id.recyclerview, 1);
+        started();
+        menu(0, R.id.delete);
+        confirm(R.id.txtDialogConfirm);
+        main.recreate();
+        tap(R.id.recyclerview, 0);
+        assertEquals(b.getPath(), started().getStringExtra("medium"));
+    }
+
+    @Test
     public void videoAlbumsHaveAnAdRowAfterEveryFive() throws Exception {
         for (int i = 0; i < 6; i++) {
             media("F" + i + "/v.mp4");

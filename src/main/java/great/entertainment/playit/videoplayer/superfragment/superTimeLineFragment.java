@@ -64,8 +64,9 @@ public class superTimeLineFragment extends Fragment implements OnClickListnerMom
                         }
                         public void onFinish() {
                             dialog.dismiss();
-                            // Appends every VIDEO_ALBUM_LIST entry to VIDEO_LIST. The player is
-                            // then given the VIDEO_LIST entry at the clicked position.
+                            // Refills VIDEO_LIST from VIDEO_ALBUM_LIST. The player is then given
+                            // the VIDEO_LIST entry at the clicked position.
+                            superConstants.VIDEO_LIST.clear();
                             for (superCustomMedia customMedia : superConstants.VIDEO_ALBUM_LIST) {
                                 superConstants.VIDEO_LIST.add(customMedia);
                             }
@@ -83,6 +84,7 @@ public class superTimeLineFragment extends Fragment implements OnClickListnerMom
                     }.start();
                 }
                 else {
+                    superConstants.VIDEO_LIST.clear();
                     for (superCustomMedia customMedia : superConstants.VIDEO_ALBUM_LIST) {
                         superConstants.VIDEO_LIST.add(customMedia);
                     }
