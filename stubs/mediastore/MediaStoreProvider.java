@@ -1,5 +1,5 @@
 // Stand-in for the device's media store, which Robolectric lacks: answers its video and image
-// queries (_id, _data, bucket_id) from the files under external storage; deletes by "_data=?".
+// queries from the files under external storage; deletes by "_data=?".
 package mediastore;
 
 import android.content.ContentProvider;

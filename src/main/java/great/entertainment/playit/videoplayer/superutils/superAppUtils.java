@@ -64,7 +64,7 @@ public class superAppUtils {
         }
     }
 
-    /** Shows the album's name, folder, number of files and their total size, from the list's entries in its bucket. */
+    /** Shows the album's name, folder, number of files and their total size, from the list. */
     public static void getAlbumDetail(Activity activity, superAlbum album, ArrayList<superCustomMedia> mediaList) {
         int files = 0;
         long size = 0;
