@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -184,17 +185,25 @@ public class GalleryTest {
     public void addToPrivateMovesCopiedVideosAndKeepsFailedOnes() throws Exception {
         File a = media("A/a.mp4");
         File lost = media("A/b.mp4");
+        File kept = media("A/c.mp4");
         start();
         superDBHelper db = favorite(a);
         lost.delete();
+        ShadowContentResolver.registerProviderInternal("media", new MediaStoreProvider() {
+            public int delete(Uri uri, String selection, String[] args) {
+                kept.mkdir();
+                return 0;
+            }
+        });
         menu(0, R.id.add_to_private);
         assertFalse(a.exists());
-        assertEquals(30, a.getParentFile().list()[0].length());
+        assertEquals(2, a.getParentFile().list().length);
         assertEquals(1, count(db, "private"));
         assertEquals(0, count(db, "favorite"));
         assertEquals(0, list(R.id.rvVideoAlbum).getChildCount());
         assertEquals("Added to private", ShadowToast.getTextOfLatestToast());
         assertEquals(lost.getPath(), VIDEO_ALBUM_LIST.get(0).getMediaPath());
+        assertEquals(2, VIDEO_ALBUM_LIST.size());
     }
 
     @Test

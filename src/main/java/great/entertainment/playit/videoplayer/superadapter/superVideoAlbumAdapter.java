@@ -277,9 +277,13 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // The new name comes only from the generator, with no extension appended.
                         File md= new File(sourceFile.getParent() + File.separator + new superRandomStringGenerator(30).nextString());
                         // The original is touched only when the copy reports success and the file
-                        // exists. Otherwise the media stays in the list unchanged.
+                        // exists, and the copy goes again when the original can't be deleted.
+                        // Otherwise the media stays in the list unchanged.
                         if (superAppUtils.copyFileToOther(sourceFile.getAbsolutePath(), md.getAbsolutePath()) && md.exists()) {
-                            superAppUtils.deleteFile(superVideoAlbumAdapter.this.dContext, superConstants.VIDEO_ALBUM_LIST.get(i));
+                            if (!superAppUtils.deleteFile(superVideoAlbumAdapter.this.dContext, superConstants.VIDEO_ALBUM_LIST.get(i))) {
+                                md.delete();
+                                continue;
+                            }
                             // Must run before remove(i), which drops the entry read here.
                             this.superDbHelper.addToPrivate(superConstants.VIDEO_ALBUM_LIST.get(i), md.getAbsolutePath());
                             this.superDbHelper.removeFromFavorite(superConstants.VIDEO_ALBUM_LIST.get(i).getMediaId());
