@@ -112,8 +112,8 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public boolean onMenuItemClick(MenuItem item) {
                             int id = item.getItemId();
                             if (id == R.id.add_to_private) {
-                                // The album at this position is handed to a background task; the
-                                // list is changed there and refreshed in onPostExecute.
+                                // The album at this position is handed to a background task; its
+                                // row is removed and the list refreshed in onPostExecute.
                                 new AddToPrivateAlbum().execute(new superAlbum[]{superVideoAlbumAdapter.this.myvideofolderlist.get(position)});
                             } else if (id == R.id.delete) {
                                 final Dialog dialog = new Dialog(superVideoAlbumAdapter.this.dContext, R.style.CustomDialog);
@@ -196,6 +196,7 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private class DeleteAlbum extends AsyncTask<superAlbum, Void, String> {
         Dialog dDialog;
         superDBHelper superDbHelper;
+        superAlbum album;
 
         private DeleteAlbum() {
         }
@@ -221,8 +222,7 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         superConstants.VIDEO_ALBUM_LIST.remove(i);
                     }
                 }
-                // The album row is removed by equality, whatever number of its files were deleted.
-                superVideoAlbumAdapter.this.myvideofolderlist.remove(superHorizontalMedia[0]);
+                this.album = superHorizontalMedia[0];
                 return "success";
             } catch (Exception ignored) {
                 ignored.printStackTrace();
@@ -238,6 +238,8 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // A null status, from an exception, skips the refresh and the toast. The dialog is
                 // still dismissed and the helper closed.
                 if (status != null && status.equals("success")) {
+                    // The album row is removed by equality, whatever number of its files were deleted.
+                    superVideoAlbumAdapter.this.myvideofolderlist.remove(this.album);
                     superVideoAlbumAdapter.this.notifyDataSetChanged();
                     Toast.makeText(superVideoAlbumAdapter.this.dContext, "Delete successful", Toast.LENGTH_SHORT).show();
                 }
@@ -254,6 +256,7 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private class AddToPrivateAlbum extends AsyncTask<superAlbum, Void, String> {
         Dialog dDialog;
         superDBHelper superDbHelper;
+        superAlbum album;
 
         private AddToPrivateAlbum() {
         }
@@ -291,8 +294,7 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 }
-                // Removed whatever number of files were moved.
-                superVideoAlbumAdapter.this.myvideofolderlist.remove(superHorizontalMedia[0]);
+                this.album = superHorizontalMedia[0];
                 return "success";
             } catch (Exception ignored) {
                 ignored.printStackTrace();
@@ -306,6 +308,8 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             try {
                 this.superDbHelper.close();
                 if (status != null && status.equals("success")) {
+                    // Removed whatever number of files were moved.
+                    superVideoAlbumAdapter.this.myvideofolderlist.remove(this.album);
                     superVideoAlbumAdapter.this.notifyDataSetChanged();
                     Toast.makeText(superVideoAlbumAdapter.this.dContext, "Added to private", Toast.LENGTH_SHORT).show();
                 }
