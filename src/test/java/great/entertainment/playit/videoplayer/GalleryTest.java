@@ -197,7 +197,9 @@ public class GalleryTest {
         });
         menu(0, R.id.add_to_private);
         assertFalse(a.exists());
-        assertEquals(2, a.getParentFile().list().length);
+        File[] files = a.getParentFile().listFiles(File::isFile);
+        assertEquals(1, files.length);
+        assertEquals(30, files[0].getName().length());
         assertEquals(1, count(db, "private"));
         assertEquals(0, count(db, "favorite"));
         assertEquals(0, list(R.id.rvVideoAlbum).getChildCount());

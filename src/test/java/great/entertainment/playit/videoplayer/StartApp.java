@@ -43,7 +43,7 @@ public class StartApp {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+                Manifest.permission.READ_MEDIA_IMAGES);
         Activity activity = Robolectric.buildActivity(superMainActivity.class).setup().get();
 
         print("Videos", activity.findViewById(R.id.recyclerview));
