@@ -12,11 +12,10 @@ class AlbumOpenTimer extends CountDownTimer {
     final superVideoAlbumAdapter adapter;
 
     /**
-     * seq1 is the total time and seq2 the tick interval, both in ms. The adapter passes 1500 and
-     * 1000, so onFinish fires after about 1.5 s.
+     * Both times are in ms. The adapter passes 1500 and 1000, so onFinish fires after about 1.5 s.
      */
-    AlbumOpenTimer(superVideoAlbumAdapter mainAdapter, long seq1, long seq2, int position) {
-        super(seq1, seq2);
+    AlbumOpenTimer(superVideoAlbumAdapter mainAdapter, long millisInFuture, long countDownInterval, int position) {
+        super(millisInFuture, countDownInterval);
         this.adapter =mainAdapter;
         this.position=position;
     }
