@@ -45,12 +45,12 @@ public class superAlbumFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.superfragment_album, container, false);
         this.albumGrid = view.findViewById(R.id.gvAlbum);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.albumGrid.setNestedScrollingEnabled(true);
         }
         this.progress = view.findViewById(R.id.progress);
-        // 0 is View.VISIBLE; loadData sets 8, View.GONE, once data is loaded.
-        this.progress.setVisibility(0);
+        // loadData hides it once data is loaded.
+        this.progress.setVisibility(View.VISIBLE);
         this.swipeTime =  view.findViewById(R.id.swipeAlbum);
         this.swipeTime.setOnRefreshListener(() -> new superAlbumFragment.FetchAlbumData().execute());
         // The shared lists are emptied before each fetch so a load starts from nothing.
@@ -70,18 +70,16 @@ public class superAlbumFragment extends Fragment {
                 // adapter, but the progress bar is still hidden.
                 if (superSharedPref.getViewtype(getActivity()).equals("grid")) {
                     this.albumGrid.setLayoutManager(new CustomGridlayoutManager(getActivity(), 2));
-                    superAlbumAdapter superAlbumAdapter = new superAlbumAdapter(getActivity(), 0);
-                    adapterNew = superAlbumAdapter;
-                    this.albumGrid.setAdapter(superAlbumAdapter);
+                    adapterNew = new superAlbumAdapter(getActivity(), 0);
+                    this.albumGrid.setAdapter(adapterNew);
                 } else if (superSharedPref.getViewtype(getContext()).equals("list")) {
-                    this.albumGrid.setLayoutManager(new CustomLinearlayoutManager(getContext(), 1, false));
-                    superAlbumAdapter superAlbumAdapter = new superAlbumAdapter(getActivity(), 1);
-                    adapterNew = superAlbumAdapter;
-                    this.albumGrid.setAdapter(superAlbumAdapter);
+                    this.albumGrid.setLayoutManager(new CustomLinearlayoutManager(getContext(), RecyclerView.VERTICAL, false));
+                    adapterNew = new superAlbumAdapter(getActivity(), 1);
+                    this.albumGrid.setAdapter(adapterNew);
                 }
             }
-            if (this.progress.getVisibility() == 0) {
-                this.progress.setVisibility(8);
+            if (this.progress.getVisibility() == View.VISIBLE) {
+                this.progress.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
@@ -92,9 +90,6 @@ public class superAlbumFragment extends Fragment {
     }
 
     private class FetchAlbumData extends AsyncTask<Void, Void, Void> {
-        private FetchAlbumData() {
-        }
-
         public void onPreExecute() {
             super.onPreExecute();
         }
@@ -121,8 +116,8 @@ public class superAlbumFragment extends Fragment {
             // A new adapter is built rather than the old one being notified; then the spinner
             // stops.
             superAlbumFragment.this.loadData();
-            if (superAlbumFragment.this.progress.getVisibility() == 0) {
-                superAlbumFragment.this.progress.setVisibility(8);
+            if (superAlbumFragment.this.progress.getVisibility() == View.VISIBLE) {
+                superAlbumFragment.this.progress.setVisibility(View.GONE);
             }
             if (superAlbumFragment.this.swipeTime.isRefreshing()) {
                 superAlbumFragment.this.swipeTime.setRefreshing(false);
