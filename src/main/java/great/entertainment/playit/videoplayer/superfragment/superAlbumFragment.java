@@ -33,7 +33,7 @@ public class superAlbumFragment extends Fragment {
     public static superAlbumAdapter adapterNew;
    public RecyclerView albumGrid;
     DotProgressBar progress;
-    SwipeRefreshLayout swipeTime;
+    SwipeRefreshLayout swipeAlbum;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,8 +51,8 @@ public class superAlbumFragment extends Fragment {
         this.progress = view.findViewById(R.id.progress);
         // loadData hides it once data is loaded.
         this.progress.setVisibility(View.VISIBLE);
-        this.swipeTime =  view.findViewById(R.id.swipeAlbum);
-        this.swipeTime.setOnRefreshListener(() -> new superAlbumFragment.FetchAlbumData().execute());
+        this.swipeAlbum =  view.findViewById(R.id.swipeAlbum);
+        this.swipeAlbum.setOnRefreshListener(() -> new superAlbumFragment.FetchAlbumData().execute());
         // The shared lists are emptied before each fetch so a load starts from nothing.
         superConstants.PHOTO_ARRAY_LIST.clear();
         superConstants.PHOTO_LIST.clear();
@@ -119,8 +119,8 @@ public class superAlbumFragment extends Fragment {
             if (superAlbumFragment.this.progress.getVisibility() == View.VISIBLE) {
                 superAlbumFragment.this.progress.setVisibility(View.GONE);
             }
-            if (superAlbumFragment.this.swipeTime.isRefreshing()) {
-                superAlbumFragment.this.swipeTime.setRefreshing(false);
+            if (superAlbumFragment.this.swipeAlbum.isRefreshing()) {
+                superAlbumFragment.this.swipeAlbum.setRefreshing(false);
             }
         }
     }
