@@ -48,12 +48,12 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     ArrayList<superAlbum> myvideofolderlist = new ArrayList<>();
     int viewTypee;
 
-    public superVideoAlbumAdapter(Activity context, int viewType, LinearLayout llNomedia2) {
+    public superVideoAlbumAdapter(Activity context, int viewType, LinearLayout llNomedia) {
         this.dialog = new ProgressDialog(context);
         this.dialog.setCancelable(false);
         this.dialog.setMessage("Show Ads...");
         this.dContext = context;
-        this.llNomedia = llNomedia2;
+        this.llNomedia = llNomedia;
         this.viewTypee = viewType;
         // an ad placeholder entry is inserted after every five albums
         int k = 0;
@@ -211,21 +211,21 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.dDialog.show();
         }
 
-        public String doInBackground(superAlbum... superHorizontalMedia) {
+        public String doInBackground(superAlbum... albums) {
             try {
                 // Walks backwards so remove(i) never shifts an index not yet visited.
                 for (int i = superConstants.VIDEO_ALBUM_LIST.size() - 1; i >= 0; i--) {
                     // Thanks to &&, deleteFile runs only for matching bucket ids. A media whose
                     // delete fails stays in the list and in favourites.
-                    if (superConstants.VIDEO_ALBUM_LIST.get(i).getMediaBucketId().equals(superHorizontalMedia[0].getMediaBucketId()) && superAppUtils.deleteFile(superVideoAlbumAdapter.this.dContext, superConstants.VIDEO_ALBUM_LIST.get(i))) {
+                    if (superConstants.VIDEO_ALBUM_LIST.get(i).getMediaBucketId().equals(albums[0].getMediaBucketId()) && superAppUtils.deleteFile(superVideoAlbumAdapter.this.dContext, superConstants.VIDEO_ALBUM_LIST.get(i))) {
                         this.superDbHelper.removeFromFavorite(superConstants.VIDEO_ALBUM_LIST.get(i).getMediaId());
                         superConstants.VIDEO_ALBUM_LIST.remove(i);
                     }
                 }
-                this.album = superHorizontalMedia[0];
+                this.album = albums[0];
                 return "success";
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return null;
         }
@@ -270,11 +270,11 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.dDialog.show();
         }
 
-        public String doInBackground(superAlbum... superHorizontalMedia) {
+        public String doInBackground(superAlbum... albums) {
             try {
                 // Backwards for the same reason as in DeleteAlbum: removals must not skip entries.
                 for (int i = superConstants.VIDEO_ALBUM_LIST.size() - 1; i >= 0; i--) {
-                    if (superConstants.VIDEO_ALBUM_LIST.get(i).getMediaBucketId().equals(superHorizontalMedia[0].getMediaBucketId())) {
+                    if (superConstants.VIDEO_ALBUM_LIST.get(i).getMediaBucketId().equals(albums[0].getMediaBucketId())) {
                         // copy to a randomly named file in the same folder, then drop the original
                         File sourceFile = new File(superConstants.VIDEO_ALBUM_LIST.get(i).getMediaPath());
                         // The new name comes only from the generator, with no extension appended.
@@ -294,10 +294,10 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 }
-                this.album = superHorizontalMedia[0];
+                this.album = albums[0];
                 return "success";
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return null;
         }
