@@ -114,7 +114,7 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (id == R.id.add_to_private) {
                                 // The album at this position is handed to a background task; its
                                 // row is removed and the list refreshed in onPostExecute.
-                                new AddToPrivateAlbum().execute(new superAlbum[]{superVideoAlbumAdapter.this.myvideofolderlist.get(position)});
+                                new AddToPrivateAlbum().execute(superVideoAlbumAdapter.this.myvideofolderlist.get(position));
                             } else if (id == R.id.delete) {
                                 final Dialog dialog = new Dialog(superVideoAlbumAdapter.this.dContext, R.style.CustomDialog);
                                 dialog.setContentView(R.layout.superdialog_delete);
@@ -129,7 +129,7 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         // The confirmation dialog closes first; DeleteAlbum then
                                         // shows its own non-cancelable progress dialog.
                                         superDialogDismiss.dismissWithCheck(dialog);
-                                        new DeleteAlbum().execute(new superAlbum[]{superVideoAlbumAdapter.this.myvideofolderlist.get(position)});
+                                        new DeleteAlbum().execute(superVideoAlbumAdapter.this.myvideofolderlist.get(position));
                                     }
                                 });
                                 dialog.show();
@@ -198,9 +198,6 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         superDBHelper superDbHelper;
         superAlbum album;
 
-        private DeleteAlbum() {
-        }
-
         public void onPreExecute() {
             super.onPreExecute();
             // Opened on the UI thread, used in doInBackground and closed in onPostExecute.
@@ -257,9 +254,6 @@ public class superVideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Dialog dDialog;
         superDBHelper superDbHelper;
         superAlbum album;
-
-        private AddToPrivateAlbum() {
-        }
 
         public void onPreExecute() {
             super.onPreExecute();
