@@ -22,7 +22,7 @@ import great.entertainment.playit.videoplayer.superwidget.CustomLinearlayoutMana
  * The start: the timeline, the video albums and the photo albums, top to bottom.
  */
 public class superMainActivity extends Activity {
-    private static final String[] PERMISSIONS = Build.VERSION.SDK_INT >= 33
+    private static final String[] PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES}
             : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -44,11 +44,11 @@ public class superMainActivity extends Activity {
             rvVideoAlbum.setLayoutManager(new CustomGridlayoutManager(this, 2));
             rvVideoAlbum.setAdapter(new superVideoAlbumAdapter(this, 0, llNomedia));
         } else if (superSharedPref.getViewtype(this).equals("list")) {
-            rvVideoAlbum.setLayoutManager(new CustomLinearlayoutManager(this, 1, false));
+            rvVideoAlbum.setLayoutManager(new CustomLinearlayoutManager(this, RecyclerView.VERTICAL, false));
             rvVideoAlbum.setAdapter(new superVideoAlbumAdapter(this, 1, llNomedia));
         }
 
-        if (Build.VERSION.SDK_INT >= 23 && !granted()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !granted()) {
             requestPermissions(PERMISSIONS, 1);
         }
     }
